@@ -1,0 +1,13 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+/** The server a plug-in is handed. */
+public class Server {
+    private final PluginManager pluginManager = new PluginManager();
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+}

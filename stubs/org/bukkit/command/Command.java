@@ -1,0 +1,15 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit.command;
+
+/** A command, named as plugin.yml spells it. */
+public class Command {
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,15 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit.permissions;
+
+/** A permission node. */
+public class Permission {
+    private final String name;
+
+    public Permission(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
