@@ -3,7 +3,6 @@ package org.bukkit;
 
 import org.bukkit.block.Block;
 
-/** A point in a world. */
 public class Location {
     private final World world;
     private final double x, y, z;

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
 
-/** The server a plug-in is handed. */
 public class Server {
     private final PluginManager pluginManager = new PluginManager();
 

@@ -3,7 +3,6 @@ package org.bukkit.block;
 
 import org.bukkit.Material;
 
-/** A block of a world, of the type its world gave it. */
 public class Block {
     private final Material type;
 

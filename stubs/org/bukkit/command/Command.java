@@ -1,7 +1,6 @@
 // A stand-in for the Bukkit server API.
 package org.bukkit.command;
 
-/** A command, named as plugin.yml spells it. */
 public class Command {
     private final String name;
 

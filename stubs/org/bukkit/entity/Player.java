@@ -39,7 +39,6 @@ public class Player implements CommandSender {
         messages.add(message);
     }
 
-    /** The messages sent to this player, oldest first. */
     public List<String> getMessages() {
         return messages;
     }

@@ -1,7 +1,6 @@
 // A stand-in for the Bukkit server API.
 package org.bukkit.permissions;
 
-/** A permission node. */
 public class Permission {
     private final String name;
 

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import org.bukkit.permissions.Permission;
 
-/** Keeps the permission nodes that plug-ins register, by name. */
 public class PluginManager {
     private final Map<String, Permission> permissions = new HashMap<>();
 

@@ -7,7 +7,6 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
-/** The base of a plug-in: the server hands it itself, then calls its hooks. */
 public abstract class JavaPlugin {
     private final Logger logger = Logger.getLogger(getClass().getName());
     private Server server;
