@@ -1,7 +1,6 @@
 // A stand-in for the Bukkit server API.
 package org.bukkit;
 
-/** The chat colours the plug-in uses; each prints as the section sign and its colour code. */
 public enum ChatColor {
     DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
     BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e');

@@ -9,7 +9,6 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
-/** A player in a world, holding the permission nodes it was granted and the messages it was sent. */
 public class Player implements CommandSender {
     private final String name;
     private final Set<String> nodes;

@@ -140,7 +140,7 @@ public class Ixdedor extends JavaPlugin {
                 if (player.hasPermission("Ixdedor.bedlocation")) {
                     // getBedSpawnLocation returns null when no bed spawn is set. The Location is
                     // concatenated using its toString form, not as formatted coordinates.
-                    player.sendMessage(ChatColor.GOLD + "Bed location is at " + player.getBedSpawnLocation());
+                    player.sendMessage(ChatColor.GOLD + (player.getBedSpawnLocation() == null ? "You have no bed location set" : "Bed location is at " + player.getBedSpawnLocation()));
                 }
             }
         }
@@ -158,16 +158,19 @@ public class Ixdedor extends JavaPlugin {
                     int y = 150;
                     int z = random.nextInt(1000) + 1;
                     boolean isOnLand = false;
-                    // Scan downward from y=150 until the first non-air block is found
-                    while (isOnLand == false) {
+                    // Scan downward from y=150 to y=0 until the first non-air block is found
+                    while (isOnLand == false && y >= 0) {
                         // Any non-air block ends the scan, so water, lava or leaves count as
-                        // ground, and the scan only stops once such a block is found.
+                        // ground; a column of air leaves the player where they are.
                         teleportLocation = new Location(player.getWorld(), x, y, z);
                         if (teleportLocation.getBlock().getType() != Material.AIR) {
                             isOnLand = true;
                         } else {
                             y--;
                         }
+                    }
+                    if (isOnLand == false) {
+                        return true;
                     }
                     // Lands one block above the found block. A Location built without yaw and
                     // pitch sets both to 0, so the player's facing resets.

@@ -17,10 +17,10 @@ import java.util.stream.Collectors;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.PluginHost;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** Loads the plug-in through plugin.yml and types commands as a player, as PluginHost does. */
 public class IxdedorTest {
     /** Each command as plugin.yml spells it, its node, and how its reply starts. */
     private static final String[][] COMMANDS = {
@@ -100,6 +100,14 @@ public class IxdedorTest {
         assertEquals(65, to.getY(), 0);
         int distance = (int) new Location(host.world, to.getX(), 64, to.getZ()).distance(start);
         assertEquals(List.of(ChatColor.GREEN + "You have been teleported " + distance + " blocks away!"), player.getMessages());
+    }
+
+    @Test
+    public void rtpOverAColumnOfAirLeavesThePlayerWhereTheyAre() {
+        Player player = new Player("Alex", new Location(new World("void", -1), 0, 65, 0), Set.of("Ixdedor.randomtp"));
+        host.dispatch(player, "/rtp");
+        assertEquals(65, player.getLocation().getY(), 0);
+        assertEquals(List.of(), player.getMessages());
     }
 
     @Test
