@@ -140,7 +140,8 @@ public class Ixdedor extends JavaPlugin {
                 if (player.hasPermission("Ixdedor.bedlocation")) {
                     // getBedSpawnLocation returns null when no bed spawn is set. The Location is
                     // concatenated using its toString form, not as formatted coordinates.
-                    player.sendMessage(ChatColor.GOLD + (player.getBedSpawnLocation() == null ? "You have no bed location set" : "Bed location is at " + player.getBedSpawnLocation()));
+                    Location bedLocation = player.getBedSpawnLocation();
+                    player.sendMessage(ChatColor.GOLD + (bedLocation == null ? "You have no bed location set" : "Bed location is at " + bedLocation));
                 }
             }
         }
