@@ -17,31 +17,31 @@ import org.bukkit.plugin.java.JavaPlugin;
  * permission node.
  */
 public class Ixdedor extends JavaPlugin {
-    public Permission playerPermission1 = new Permission("Ixdedor.lag");
-    public Permission playerPermission2 = new Permission("Ixdedor.ixdedor");
-    public Permission playerPermission3 = new Permission("Ixdedor.instrumentalshelp");
-    public Permission playerPermission4 = new Permission("Ixdedor.instrumentalsdeveloper");
-    public Permission playerPermission5 = new Permission("Ixdedor.instrumentalsversion");
-    public Permission playerPermission6 = new Permission("Ixdedor.health");
-    public Permission playerPermission7 = new Permission("Ixdedor.maxhealth");
-    public Permission playerPermission8 = new Permission("Ixdedor.food");
-    public Permission playerPermission9 = new Permission("Ixdedor.bedlocation");
-    public Permission playerPermission10 = new Permission("Ixdedor.randomtp");
+    public Permission lagPermission = new Permission("Ixdedor.lag");
+    public Permission ixdedorPermission = new Permission("Ixdedor.ixdedor");
+    public Permission helpPermission = new Permission("Ixdedor.instrumentalshelp");
+    public Permission developerPermission = new Permission("Ixdedor.instrumentalsdeveloper");
+    public Permission versionPermission = new Permission("Ixdedor.instrumentalsversion");
+    public Permission healthPermission = new Permission("Ixdedor.health");
+    public Permission maxHealthPermission = new Permission("Ixdedor.maxhealth");
+    public Permission foodPermission = new Permission("Ixdedor.food");
+    public Permission bedLocationPermission = new Permission("Ixdedor.bedlocation");
+    public Permission randomTeleportPermission = new Permission("Ixdedor.randomtp");
     @Override
     public void onEnable() {
         // Registers every node declared above so the server knows it. A node added as a field but
         // not here is never registered.
         PluginManager pm = getServer().getPluginManager();
-        pm.addPermission(playerPermission1);
-        pm.addPermission(playerPermission2);
-        pm.addPermission(playerPermission3);
-        pm.addPermission(playerPermission4);
-        pm.addPermission(playerPermission5);
-        pm.addPermission(playerPermission6);
-        pm.addPermission(playerPermission7);
-        pm.addPermission(playerPermission8);
-        pm.addPermission(playerPermission9);
-        pm.addPermission(playerPermission10);
+        pm.addPermission(lagPermission);
+        pm.addPermission(ixdedorPermission);
+        pm.addPermission(helpPermission);
+        pm.addPermission(developerPermission);
+        pm.addPermission(versionPermission);
+        pm.addPermission(healthPermission);
+        pm.addPermission(maxHealthPermission);
+        pm.addPermission(foodPermission);
+        pm.addPermission(bedLocationPermission);
+        pm.addPermission(randomTeleportPermission);
         getLogger().info("[Ixdedor] Ixdedor has been Enabled!");
     }
     @Override
